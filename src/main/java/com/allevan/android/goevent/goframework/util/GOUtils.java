@@ -59,7 +59,7 @@ public class GOUtils {
 		typeNames.put(BaseType.ARTIST, Name.ARTIST);
 		typeNames.put(BaseType.PERFORMANCE, Name.PERFORMANCE);
 		typeNames.put(BaseType.VENUE, Name.VENUE);
-		typeNames.put(BaseType.DATE, Name.VENUE);
+		typeNames.put(BaseType.DATE, Name.DATE);
 		typeNames.put(BaseType.HTML, Name.HTML);
 		typeNames.put(BaseType.AD, Name.AD);
 	}
@@ -75,7 +75,7 @@ public class GOUtils {
 		pluralTypeNames.put(BaseType.ARTIST, PluralName.ARTIST);
 		pluralTypeNames.put(BaseType.PERFORMANCE, PluralName.PERFORMANCE);
 		pluralTypeNames.put(BaseType.VENUE, PluralName.VENUE);
-		pluralTypeNames.put(BaseType.DATE, PluralName.VENUE);
+		pluralTypeNames.put(BaseType.DATE, PluralName.DATE);
 		pluralTypeNames.put(BaseType.HTML, PluralName.HTML);
 		pluralTypeNames.put(BaseType.AD, PluralName.AD);
 	}
@@ -95,8 +95,6 @@ public class GOUtils {
 	 */
 	public static int getTypeForName(final String name) {
 		int size = typeNames.size();
-		// SparseArray keeps its keys in ascending order, so if two types share a name, the lower
-		// type number is returned.
 		for (int i = 0; i < size; ++i) {
 			if (typeNames.valueAt(i).equals(name)) {
 				return typeNames.keyAt(i);
