@@ -118,9 +118,10 @@ public abstract class GOAbstractUpdaterTask {
      */
     public static InputStream open(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+        int code = connection.getResponseCode();
+        if (code != HttpURLConnection.HTTP_OK) {
             connection.disconnect();
-            throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+            throw new IOException("HTTP " + code + " for " + url);
         }
         return connection.getInputStream();
     }
