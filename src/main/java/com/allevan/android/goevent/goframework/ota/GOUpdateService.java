@@ -9,6 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.allevan.android.goevent.goframework.manager.GOUpdateManager;
 import com.allevan.android.goevent.goframework.manager.map.GOMapManager;
 import com.allevan.android.goevent.goframework.security.SecureSharedPreferences;
+import com.allevan.android.goevent.goframework.util.GOUtils;
 import com.allevan.android.goevent.goframework.util.GOWebServiceUtils;
 import com.allevan.android.goevent.root.GoeventApplication;
 import com.patron.GOPTPreloadTask;
@@ -37,12 +38,12 @@ public class GOUpdateService extends IntentService {
     public static void initialiseDatabaseVersionToBundleVersion(Context context) {
         // The key must match the one given to the schedule task in getTasks, or that task reads a
         // different version than the one written here.
-        new SecureSharedPreferences("goevent", context).edit().putInt("current_database_version_cubadupa-2020", 60).apply();
+        new SecureSharedPreferences(GOUtils.SHARED_PREFS, context).edit().putInt("current_database_version_cubadupa-2020", 60).apply();
     }
 
     public static void initialiseImagesVersionToBundleVersion(Context context) {
         // Same key the images task and GOPTPreloadTask receive in getTasks.
-        new SecureSharedPreferences("goevent", context).edit().putInt("current_image_version_cubadupa-2020", 60).apply();
+        new SecureSharedPreferences(GOUtils.SHARED_PREFS, context).edit().putInt("current_image_version_cubadupa-2020", 60).apply();
     }
 
     /**
@@ -50,7 +51,7 @@ public class GOUpdateService extends IntentService {
      * stored.
      */
     public static void resetCurrentDatabaseVersion(Context context) {
-        new SecureSharedPreferences("goevent", context).edit().putInt("current_database_version_cubadupa-2020", SCHEDULE_VERSION_NOT_SET).apply();
+        new SecureSharedPreferences(GOUtils.SHARED_PREFS, context).edit().putInt("current_database_version_cubadupa-2020", SCHEDULE_VERSION_NOT_SET).apply();
     }
 
     /**
@@ -59,7 +60,7 @@ public class GOUpdateService extends IntentService {
      * @return current Schedule Version
      */
     public static int getCurrentDatabaseVersion(Context context) {
-        return new SecureSharedPreferences("goevent", context).getInt("current_database_version_cubadupa-2020", SCHEDULE_VERSION_NOT_SET);
+        return new SecureSharedPreferences(GOUtils.SHARED_PREFS, context).getInt("current_database_version_cubadupa-2020", SCHEDULE_VERSION_NOT_SET);
     }
 
     /**
@@ -68,7 +69,7 @@ public class GOUpdateService extends IntentService {
      * @return current Images Version
      */
     public static int getCurrentImagesVersion(Context context) {
-        return new SecureSharedPreferences("goevent", context).getInt("current_image_version_cubadupa-2020", SCHEDULE_VERSION_NOT_SET);
+        return new SecureSharedPreferences(GOUtils.SHARED_PREFS, context).getInt("current_image_version_cubadupa-2020", SCHEDULE_VERSION_NOT_SET);
     }
 
     /**
