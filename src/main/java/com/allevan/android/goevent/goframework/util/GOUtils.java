@@ -49,7 +49,7 @@ public class GOUtils {
 	}
 
 	/**
-	 * Filled once when the class loads. The shown code never changes it afterwards, so the lookups
+	 * Filled once when the class loads. Nothing changes it afterwards, so the lookups
 	 * below need no locking.
 	 */
 	private static SparseArray<String> typeNames = new SparseArray<>();
